@@ -1,0 +1,160 @@
+package app.ui;
+
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.example.ggby.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * One listener class serves several drawer menu items, and tabIndex picks the action. Every branch
+ * needs the activity's views already assigned.
+ */
+public final class MenuTabListener implements MenuItem.OnMenuItemClickListener {
+
+    public final MainActivity activity;
+
+    public MenuTabListener(final MainActivity mainActivity, final int i) {
+        tabIndex = i;
+        activity = mainActivity;
+    }
+
+    public final int tabIndex;
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        final MainActivity mainActivity = activity;
+
+        // Index 0 opens the end-side drawer. Every other index records the current page as recent,
+        // updates the bottom nav and loads a fixed page.
+        switch (tabIndex) {
+            case 0: {
+                t3.g_2.e(item, "it");
+                DrawerLayout drawerLayout = mainActivity.drawerLayout;
+                if (drawerLayout != null) {
+                    View rightDrawer = drawerLayout.d(Gravity.END);
+                    if (rightDrawer != null) {
+                        drawerLayout.m(rightDrawer);
+                        return true;
+                    }
+                    // Thrown when the layout has no drawer at END gravity.
+                    throw new IllegalArgumentException(v.f_2.a("No drawer view found with gravity ", "RIGHT"));
+                }
+                // An unassigned drawerLayout ends in an exception.
+                t3.g_2.i("drawerLayout");
+                throw null;
+            }
+
+            case 1: {
+                t3.g_2.e(item, "it");
+                AppViewModel viewModel = mainActivity.getViewModel();
+                WebView webView = mainActivity.webView;
+                if (webView != null) {
+                    // Recorded before navigating, so the stored URL is the page being left.
+                    viewModel.addRecentGame(webView.getUrl());
+                    // defaultUrl changes only for indices 1 and 4.
+                    mainActivity.getViewModel().defaultUrl = "https://www.site.example/slot/slots/all?provider=all";
+                    BottomNavigationView bottomNav = mainActivity.bottomNav;
+                    if (bottomNav != null) {
+                        // Item positions per index: 1→0, 2→1, 3→3, any other→2. getItem throws if
+                        // the menu has fewer items.
+                        bottomNav.getMenu().getItem(0).setChecked(true);
+                        mainActivity.navigateAndCloseDrawer("https://www.site.example/slot/slots/all?provider=all");
+                        return true;
+                    }
+                    t3.g_2.i("bottomNav");
+                    throw null;
+                }
+                t3.g_2.i("webView");
+                throw null;
+            }
+
+            case 2: {
+                t3.g_2.e(item, "it");
+                AppViewModel viewModel = mainActivity.getViewModel();
+                WebView webView = mainActivity.webView;
+                if (webView != null) {
+                    viewModel.addRecentGame(webView.getUrl());
+                    BottomNavigationView bottomNav = mainActivity.bottomNav;
+                    if (bottomNav != null) {
+                        bottomNav.getMenu().getItem(1).setChecked(true);
+                        mainActivity.navigateAndCloseDrawer("https://www.site.example/sport-app/match/Soccer");
+                        return true;
+                    }
+                    t3.g_2.i("bottomNav");
+                    throw null;
+                }
+                t3.g_2.i("webView");
+                throw null;
+            }
+
+            case 3: {
+                t3.g_2.e(item, "it");
+                AppViewModel viewModel = mainActivity.getViewModel();
+                WebView webView = mainActivity.webView;
+                if (webView != null) {
+                    viewModel.addRecentGame(webView.getUrl());
+                    // The loading indicator is shown before navigation, here and in the default
+                    // branch.
+                    mainActivity.showLoading();
+                    BottomNavigationView bottomNav = mainActivity.bottomNav;
+                    if (bottomNav != null) {
+                        bottomNav.getMenu().getItem(3).setChecked(true);
+                        mainActivity.navigateAndCloseDrawer("https://www.site.example/profile-app?accounts=%2A&profile=%2A");
+                        return true;
+                    }
+                    t3.g_2.i("bottomNav");
+                    throw null;
+                }
+                t3.g_2.i("webView");
+                throw null;
+            }
+
+            case 4: {
+                t3.g_2.e(item, "it");
+                AppViewModel viewModel = mainActivity.getViewModel();
+                WebView webView = mainActivity.webView;
+                if (webView != null) {
+                    viewModel.addRecentGame(webView.getUrl());
+                    mainActivity.getViewModel().defaultUrl = "https://www.site.example/games-app";
+                    BottomNavigationView bottomNav = mainActivity.bottomNav;
+                    if (bottomNav != null) {
+                        // This page has no bottom-nav item, so every item is unchecked.
+                        MainActivity.uncheckBottomNavItems(bottomNav);
+                        mainActivity.navigateAndCloseDrawer("https://www.site.example/games-app");
+                        return true;
+                    }
+                    t3.g_2.i("bottomNav");
+                    throw null;
+                }
+                t3.g_2.i("webView");
+                throw null;
+            }
+
+            // Any index outside 0–4 also lands here.
+            default: {
+                t3.g_2.e(item, "it");
+                AppViewModel viewModel = mainActivity.getViewModel();
+                WebView webView = mainActivity.webView;
+                if (webView != null) {
+                    viewModel.addRecentGame(webView.getUrl());
+                    BottomNavigationView bottomNav = mainActivity.bottomNav;
+                    if (bottomNav != null) {
+                        bottomNav.getMenu().getItem(2).setChecked(true);
+                        mainActivity.showLoading();
+                        mainActivity.navigateAndCloseDrawer("https://www.site.example/deposit-app?accounts=%2A&wallet=%2A&deposit-methods=%2A");
+                        return true;
+                    }
+                    t3.g_2.i("bottomNav");
+                    throw null;
+                }
+                t3.g_2.i("webView");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.webkit.ValueCallback;
+
+import androidx.lifecycle.L_2;
+
+import com.example.ggby.MainActivity;
+
+/**
+ * Receives the user_id read from localStorage by PageLoadClient.onPageFinished.
+ */
+public final class UserIdCallback implements ValueCallback<String> {
+    public final MainActivity activity;
+
+    public UserIdCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onReceiveValue(String str) {
+        String str2 = str;
+        // A JavaScript null arrives as the text "null", and nothing is stored then.
+        if (t3.g_2.a(str2, "null")) {
+            return;
+        }
+        MainActivity mainActivity = this.activity;
+        // isFullscreen is a once-only guard here. It is set after the first id, and the auth page
+        // clears it.
+        if (mainActivity.isFullscreen) {
+            return;
+        }
+        t3.g_2.b(str2);
+        // The value arrives as JSON. A quoted id such as "\"42\"" makes parseInt throw
+        // NumberFormatException.
+        mainActivity.retryCount = Integer.parseInt(str2);
+        mainActivity.isFullscreen = true;
+        if (mainActivity.currentUrl != null) {
+            AppViewModel viewModel = mainActivity.getViewModel();
+            String pendingUrl = mainActivity.currentUrl;
+            t3.g_2.b(pendingUrl);
+            int userId = mainActivity.retryCount;
+            a.a_2.l(L_2.f(viewModel), new ClientPostCoroutine(pendingUrl, userId, null));
+        }
+    }
+}

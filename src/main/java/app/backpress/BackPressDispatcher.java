@@ -38,7 +38,7 @@ import java.util.ListIterator;
 public final class BackPressDispatcher {
 
     public final Runnable fallbackAction;
-    public final g3.f_2 callbacks = new g3.f_2();
+    public final kotlin.collections.ArrayDeque callbacks = new kotlin.collections.ArrayDeque();
     /**
      * This is a cached result that only updateEnabledCallbacks writes. onBackPressed scans the
      * stack itself and does not read this flag.
@@ -106,7 +106,7 @@ public final class BackPressDispatcher {
      */
     public final void onBackPressed() {
         // Обходим callbacks с конца и берём первый включённый обработчик.
-        ListIterator listIterator = this.callbacks.listIterator(this.callbacks.r);
+        ListIterator listIterator = this.callbacks.listIterator(this.callbacks.size());
         ClientState callback = null;
         while (true) {
             if (!listIterator.hasPrevious()) {
@@ -134,16 +134,16 @@ public final class BackPressDispatcher {
                             Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                             throw null;
                         }
-                        View rightGravityView = drawerLayout.d(8388613);
+                        View rightGravityView = drawerLayout.findDrawerWithGravity(8388613);
                         // When this check passes for the view at gravity 8388613,
-                        // drawerLayout.c(false) consumes the press and no WebView navigation
+                        // drawerLayout.closeDrawers(false) consumes the press and no WebView navigation
                         // happens.
-                        if (rightGravityView != null ? DrawerLayout.k(rightGravityView) : false) {
+                        if (rightGravityView != null ? drawerLayout.isDrawerOpen(rightGravityView) : false) {
                             if (drawerLayout == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                                 throw null;
                             }
-                            drawerLayout.c(false);
+                            drawerLayout.closeDrawers(false);
                         } else if (activity.webView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("webView");
                             throw null;
@@ -173,13 +173,13 @@ public final class BackPressDispatcher {
                                         || z3.m_2.I(url, "https://www.portal.example/games-app/") && !url.equals("https://www.portal.example/slot/slots/all?provider=all");
                                 if (isGameUrl) {
                                     if ((z3.e.J(url, "mode=fun&provider=all", false) || z3.e.J(url, "mode=real&provider=all", false))
-                                            && Intrinsics.areEqual(activity.getViewModel().lastUrl, "https://www.portal.example/games-app")) {
+                                            && Intrinsics.areEqual(activity.getViewModel().defaultUrl, "https://www.portal.example/games-app")) {
                                         activity.loadUrl("https://www.portal.example/games-app");
                                     } else if ((z3.e.J(url, "/betconstruct/", true) || z3.m_2.I(url, "https://www.portal.example/games-app/"))
-                                            && Intrinsics.areEqual(activity.getViewModel().lastUrl, "https://www.portal.example/games-app")) {
+                                            && Intrinsics.areEqual(activity.getViewModel().defaultUrl, "https://www.portal.example/games-app")) {
                                         activity.loadUrl("https://www.portal.example/games-app");
                                     } else {
-                                        L1.o_2 bottomNavigationView3 = activity.bottomNavigation;
+                                        L1.o_2 bottomNavigationView3 = activity.bottomNav;
                                         if (bottomNavigationView3 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                                             throw null;
@@ -187,10 +187,10 @@ public final class BackPressDispatcher {
                                         Menu menu3 = bottomNavigationView3.getMenu();
                                         Intrinsics.checkNotNullExpressionValue(menu3, "getMenu(...)");
                                         menu3.getItem(0).setChecked(true);
-                                        // The slot catalog is loaded only when pendingUrl is set
+                                        // The slot catalog is loaded only when currentUrl is set
                                         // to some other page. Otherwise only the menu selection
                                         // changes.
-                                        if (!Intrinsics.areEqual(activity.getViewModel().pendingUrl, "") && !Intrinsics.areEqual(activity.getViewModel().pendingUrl, "https://www.portal.example/slot/slots/all?provider=all")) {
+                                        if (!Intrinsics.areEqual(activity.getViewModel().currentUrl, "") && !Intrinsics.areEqual(activity.getViewModel().currentUrl, "https://www.portal.example/slot/slots/all?provider=all")) {
                                             activity.loadUrl("https://www.portal.example/slot/slots/all?provider=all");
                                         }
                                     }
@@ -211,7 +211,7 @@ public final class BackPressDispatcher {
                                     if (useHistory) {
                                         if (!list.isEmpty()) {
                                             E3.u_2 navigationStateStore = activity.getViewModel().navigationStateStore;
-                                            ArrayList newHistory = g3.h.c0(list);
+                                            ArrayList newHistory = new ArrayList<>(list);
                                             // prevUrl was read before this removal, so it still
                                             // holds the entry being dropped here. The branches
                                             // below navigate to that entry.
@@ -223,7 +223,7 @@ public final class BackPressDispatcher {
                                             if (z3.e.J(prevUrl, "/livedealer/", true) && z3.e.J(prevUrl, "live-casino-app", true)) {
                                                 activity.loadUrl("https://www.portal.example/live-casino-app");
                                             } else if (prevUrl.equals("https://www.portal.example/slot/slots/all?provider=all") || prevUrl.equals("null")) {
-                                                L1.o_2 bottomNavigationView4 = activity.bottomNavigation;
+                                                L1.o_2 bottomNavigationView4 = activity.bottomNav;
                                                 if (bottomNavigationView4 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                                                     throw null;
@@ -237,7 +237,7 @@ public final class BackPressDispatcher {
                                                 menu4.getItem(0).setChecked(true);
                                                 activity.loadUrl("https://www.portal.example/slot/slots/all?provider=all");
                                             } else if (prevUrl.equals("https://www.portal.example/sport-app/match/Soccer")) {
-                                                L1.o_2 bottomNavigationView5 = activity.bottomNavigation;
+                                                L1.o_2 bottomNavigationView5 = activity.bottomNav;
                                                 if (bottomNavigationView5 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                                                     throw null;
@@ -247,7 +247,7 @@ public final class BackPressDispatcher {
                                                 menu5.getItem(1).setChecked(true);
                                                 activity.loadUrl("https://www.portal.example/sport-app/match/Soccer");
                                             } else if (prevUrl.equals("https://www.portal.example/deposit-app?accounts=%2A&wallet=%2A&deposit-methods=%2A")) {
-                                                L1.o_2 bottomNavigationView6 = activity.bottomNavigation;
+                                                L1.o_2 bottomNavigationView6 = activity.bottomNav;
                                                 if (bottomNavigationView6 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                                                     throw null;
@@ -258,7 +258,7 @@ public final class BackPressDispatcher {
                                                 activity.showLoading();
                                                 activity.loadUrl("https://www.portal.example/deposit-app?accounts=%2A&wallet=%2A&deposit-methods=%2A");
                                             } else if (prevUrl.equals("https://www.portal.example/profile-app?accounts=%2A&profile=%2A")) {
-                                                L1.o_2 bottomNavigationView7 = activity.bottomNavigation;
+                                                L1.o_2 bottomNavigationView7 = activity.bottomNav;
                                                 if (bottomNavigationView7 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                                                     throw null;
@@ -293,11 +293,11 @@ public final class BackPressDispatcher {
                                             // go back.
                                             activity.finish();
                                         }
-                                    } else if (Intrinsics.areEqual(activity.getViewModel().lastUrl, "https://www.portal.example/games-app")) {
+                                    } else if (Intrinsics.areEqual(activity.getViewModel().defaultUrl, "https://www.portal.example/games-app")) {
                                         activity.loadUrl("https://www.portal.example/games-app");
-                                        activity.getViewModel().pendingUrl = "https://www.portal.example/games-app";
+                                        activity.getViewModel().currentUrl = "https://www.portal.example/games-app";
                                     } else if (z3.m_2.I(url, "https://www.portal.example/slot/slots/")) {
-                                        L1.o_2 bottomNavigationView = activity.bottomNavigation;
+                                        L1.o_2 bottomNavigationView = activity.bottomNav;
                                         if (bottomNavigationView == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                                             throw null;
@@ -307,7 +307,7 @@ public final class BackPressDispatcher {
                                         menu.getItem(0).setChecked(true);
                                         activity.loadUrl("https://www.portal.example/slot/slots/all?provider=all");
                                     } else if (z3.m_2.I(url, "https://www.portal.example/sport-app/")) {
-                                        L1.o_2 bottomNavigationView2 = activity.bottomNavigation;
+                                        L1.o_2 bottomNavigationView2 = activity.bottomNav;
                                         if (bottomNavigationView2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                                             throw null;
@@ -355,7 +355,7 @@ public final class BackPressDispatcher {
     public final void updateEnabledCallbacks() {
         boolean wasEnabled = this.hasEnabledCallbacks;
         boolean hasEnabled = false;
-        g3.f_2 callbacks = this.callbacks;
+        kotlin.collections.ArrayDeque callbacks = this.callbacks;
         // An empty stack counts as having no enabled handlers.
         if (!callbacks.isEmpty()) {
             Iterator it = callbacks.iterator();

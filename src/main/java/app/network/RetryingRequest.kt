@@ -1,5 +1,6 @@
 package app.network
 
+import app.ui.ApiService
 import kotlinx.coroutines.delay
 import okhttp3.Interceptor
 import okhttp3.Protocol

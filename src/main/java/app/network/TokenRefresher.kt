@@ -10,7 +10,7 @@ class TokenRefresher(
     private val config: Response
 ) {
     suspend fun refresh(): Request? {
-        val refreshResult = TokenStore.apiService().refreshToken()
+        val refreshResult = TokenStore.apiService().getRefreshToken()
 
         // Null on a failed refresh or an empty body; otherwise the new token is stored and
         // replaces Authorization on this response's request.

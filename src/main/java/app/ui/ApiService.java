@@ -1,7 +1,5 @@
 package app.ui;
 
-import a4.O_2;
-
 import com.example.ggby.RequestModel;
 import com.example.ggby.RequestPostClientModel;
 import com.example.ggby.ResponseAppLastVersionModel;
@@ -13,22 +11,22 @@ import java.util.List;
 
 /**
  * Endpoint paths are relative to the client's base URL. The trailing continuation parameter makes
- * each call suspending, with the result wrapped in O_2.
+ * each call suspending, with the result wrapped in a retrofit2.Response.
  */
 public interface ApiService {
 
     /**
      * The refresh call sends no request body.
      */
-    @c4.f_2("mapp/API/refresh")
-    Object getRefreshToken(j3.c_2<? super O_2<ResponseRefreshToken>> continuation);
+    @retrofit2.http.GET("mapp/API/refresh")
+    Object getRefreshToken(kotlin.coroutines.Continuation<? super retrofit2.Response<ResponseRefreshToken>> continuation);
 
-    @c4.o_2("mapp/API/post_client")
-    Object postClient(@c4.a_2 RequestPostClientModel requestPostClientModel, j3.c_2<? super O_2<ResponsePostClient>> continuation);
+    @retrofit2.http.POST("mapp/API/post_client")
+    Object postClient(@retrofit2.http.Body RequestPostClientModel requestPostClientModel, kotlin.coroutines.Continuation<? super retrofit2.Response<ResponsePostClient>> continuation);
 
-    @c4.o_2("mapp/API/login")
-    Object login(@c4.a_2 RequestModel requestModel, j3.c_2<? super O_2<ResponseModel>> continuation);
+    @retrofit2.http.POST("mapp/API/login")
+    Object login(@retrofit2.http.Body RequestModel requestModel, kotlin.coroutines.Continuation<? super retrofit2.Response<ResponseModel>> continuation);
 
-    @c4.f_2("mapp/API/get_version")
-    Object getVersion(j3.c_2<? super O_2<List<ResponseAppLastVersionModel>>> continuation);
+    @retrofit2.http.GET("mapp/API/get_version")
+    Object getVersion(kotlin.coroutines.Continuation<? super retrofit2.Response<List<ResponseAppLastVersionModel>>> continuation);
 }

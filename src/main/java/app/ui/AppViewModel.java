@@ -1,19 +1,20 @@
 package app.ui;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 
-public final class AppViewModel extends S_2 {
+public final class AppViewModel extends ViewModel {
     public boolean pageLoaded;
     public String defaultUrl = "https://www.portal.example/slot/slots/all?provider=all";
     public String currentUrl = "";
-    public final E3.u_2 recentGames;
+    public final E3.u_2 navigationStateStore;
 
     public AppViewModel() {
-        g3.q_2 emptyList = g3.q_2.p;
-        recentGames = new E3.u_2(emptyList);
+        java.util.List emptyList = java.util.Collections.emptyList();
+        navigationStateStore = new E3.u_2(emptyList);
     }
 
     /**
@@ -21,17 +22,17 @@ public final class AppViewModel extends S_2 {
      * moved.
      */
     public final void addRecentGame(String str) {
-        m3.b_2 entries = RecentGameTag.entries;
+        java.util.List entries = RecentGameTag.entries;
         entries.getClass();
-        com.google.android.gms.internal.measurement.d_2 it = new com.google.android.gms.internal.measurement.d_2(entries);
+        Iterator it = entries.iterator();
         while (it.hasNext()) {
             if (!((RecentGameTag) it.next())._tag.equals(String.valueOf(str))) {
                 continue;
             }
-            E3.u_2 navigationStateStore = this.recentGames;
+            E3.u_2 navigationStateStore = this.navigationStateStore;
             // The stored list is copied and replaced whole, so the store receives a new list
             // instead of a mutated one.
-            ArrayList h0 = g3.h.c0((Collection) navigationStateStore.b());
+            ArrayList h0 = new ArrayList<>((Collection) navigationStateStore.b());
             // Keep at most ten entries, dropping the oldest
             if (h0.size() >= 10) {
                 h0.remove(0);

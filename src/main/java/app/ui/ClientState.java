@@ -7,19 +7,19 @@ import d0.G_2;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ClientState {
-    public t3.f_2 callback;
+    public kotlin.jvm.internal.FunctionReferenceImpl enabledChangedCallback;
     public int kind;
     public Object owner;
-    public boolean active;
+    public boolean enabled;
     /**
-     * Copy-on-write, so listeners can be iterated while others are added or removed without
+     * Copy-on-write, so cancellables can be iterated while others are added or removed without
      * ConcurrentModificationException.
      */
-    public final CopyOnWriteArrayList listeners;
+    public final CopyOnWriteArrayList cancellables;
 
     public ClientState(boolean active) {
-        this.active = active;
-        this.listeners = new CopyOnWriteArrayList<>();
+        this.enabled = active;
+        this.cancellables = new CopyOnWriteArrayList<>();
     }
 
     /**

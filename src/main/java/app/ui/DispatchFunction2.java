@@ -5,6 +5,10 @@ import B3.f0_2;
 
 import com.example.ggby.MainActivity;
 
+import appcompat.AlertDialogBuilder;
+
+import dialog.DialogBuilder;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -36,25 +40,25 @@ public final class DispatchFunction2 implements s3.p_2 {
                 t3.g_2.e(appVersion, "appVersion");
                 int defaultMode = MainActivity.DEFAULT_MODE;
                 MainActivity mainActivity = (MainActivity) data;
-                A1.g_2 builder = new A1.g_2(mainActivity);
-                g.b_2 params = (g.b_2) builder.q;
-                params.k = false;
-                params.d = "Обновление";
+                DialogBuilder builder = new DialogBuilder(mainActivity);
+                AlertDialogBuilder params = (AlertDialogBuilder) builder.params;
+                params.cancelable = false;
+                params.title = "Обновление";
                 StringBuilder sb = new StringBuilder();
                 sb.append("Доступна новая версия приложения ");
                 sb.append(appVersion);
                 // The installed version is a literal in this text. Only appVersion comes from the
                 // caller.
                 sb.append(" (ваша версия 1.0.7), хотите скачать и установить?");
-                params.f = sb.toString();
+                params.message = sb.toString();
                 UpdateDownloadListener onUpdate = new UpdateDownloadListener(mainActivity, url);
-                params.g = "Обновить";
-                params.h = onUpdate;
+                params.positiveButtonText = "Обновить";
+                params.positiveButtonListener = onUpdate;
                 NoOpDialogListener onCancel = new NoOpDialogListener();
-                params.i = "Отмена";
-                params.j = onCancel;
-                builder.b().show();
-                return f3.i_2.a;
+                params.negativeButtonText = "Отмена";
+                params.negativeButtonListener = onCancel;
+                builder.create().show();
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // Counts context elements and verifies that emissions come from the collecting coroutine

@@ -1,9 +1,5 @@
 package app.ui;
 
-import B3.A_2;
-import B3.I_2;
-import B3.l0_2;
-
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -13,6 +9,13 @@ import com.example.ggby.MainActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import runtime.Holder;
+
 /**
  * Handles the result of a JavaScript query for selector's element. If it is absent, a retry
  * coroutine is scheduled, at most three times counted in state.p. If it is present, the element is
@@ -20,11 +23,11 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ElementRemovalCallback implements ValueCallback{
 
-    public final t3.k_2 state;
+    public final Holder state;
     public final MainActivity activity;
     public final String selector;
 
-    public ElementRemovalCallback(t3.k_2 kVal, MainActivity activity, String selector){
+    public ElementRemovalCallback(Holder kVal, MainActivity activity, String selector){
         state = kVal;
         this.activity = activity;
         this.selector = selector;
@@ -55,17 +58,14 @@ public final class ElementRemovalCallback implements ValueCallback{
                     if (scope != null) {
                         break;
                     }
-                    l0_2 supervisorJob = new l0_2();
-                    I3.e mainImmediate = I_2.a;
-                    j3.h scopeContext = Z1.b_2.p(supervisorJob, G3.n_2.a.t);
+                    kotlin.coroutines.CoroutineContext scopeContext = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate());
                     scope = new androidx.lifecycle.q_2(callbackScope, scopeContext);
 
                     AtomicReference atomicCell = (AtomicReference) viewModelStore.a;
                     do {
                         if (atomicCell.compareAndSet(null, scope)) {
-                            I3.e mainImmediate2 = I_2.a;
                             // Only the thread that published the scope launches this.
-                            A_2.j(scope, G3.n_2.a.t, new androidx.lifecycle.p_2(scope, null), 2);
+                            BuildersKt.launch(scope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new androidx.lifecycle.p_2(scope, null));
                             break retry;
                         }
                     } while (atomicCell.get() == null);

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.Window;
+import android.webkit.WebView;
 
 import com.example.ggby.MainActivity;
+import com.example.ggby.R;
 
 /**
  * A mode of 2 handles a permission result; any other mode handles a file picker result. f()
@@ -76,6 +79,31 @@ public final class FileChooserCallback implements L1.m_2, s1.c_2, d.b_2 {
                 }
                 return;
         }
+    }
+
+    /**
+     * Mode 0 handles a bottom bar tab: the page being left is recorded, then the tab's page loads.
+     * Deposit and profile show the loading overlay first.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        t3.g_2.e(item, "item");
+        WebView webView = activity.webView;
+        if (webView == null) {
+            t3.g_2.i("webView");
+            throw null;
+        }
+        activity.getViewModel().addRecentGame(webView.getUrl());
+        int id = item.getItemId();
+        if (id == R.id.slots) {
+            activity.loadUrl("https://www.portal.example/slot/slots/all?provider=all");
+        } else if (id == R.id.sport) {
+            activity.loadUrl("https://www.portal.example/sport-app/match/Soccer");
+        } else {
+            activity.showLoading();
+            activity.loadUrl(id == R.id.deposit ? "https://www.portal.example/deposit-app?accounts=%2A&wallet=%2A&deposit-methods=%2A" : "https://www.portal.example/profile-app?accounts=%2A&profile=%2A");
+        }
+        return true;
     }
 
     @Override

@@ -13,6 +13,8 @@ import androidx.core.content.FileProvider;
 import com.example.ggby.MainActivity;
 import com.example.ggby.R;
 
+import compat.Permissions;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -33,7 +35,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
         t3.g_2.e(valueCallback, "filePathCallback");
         int defaultMode = MainActivity.DEFAULT_MODE;
         MainActivity mainActivity = this.activity;
-        if (C.c_2.a(mainActivity, "android.permission.CAMERA") == 0) {
+        if (Permissions.checkSelfPermission(mainActivity, "android.permission.CAMERA") == 0) {
             // Each filePathCallback must get exactly one answer. A request still waiting is
             // answered with null before the new one replaces it.
             ValueCallback valueCallback2 = mainActivity.filePathCallback;
@@ -54,7 +56,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
                 // The capture option is offered only with an output file. If creating the file
                 // threw, only the file picker remains.
                 if (photoFile != null) {
-                    mainActivity.pendingPath = v.f_2.a("file:", photoFile.getAbsolutePath());
+                    mainActivity.pendingPath = "file:" + photoFile.getAbsolutePath();
                     Uri photoUri = FileProvider.d(mainActivity, photoFile);
                     t3.g_2.b(intent.putExtra("output", photoUri));
                     intent2 = intent;
@@ -78,16 +80,16 @@ public final class FileChooserChromeClient extends WebChromeClient {
             intent4.putExtra("android.intent.extra.INTENT", intent3);
             intent4.putExtra("android.intent.extra.TITLE", mainActivity.getString(R.string.select_option));
             intent4.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) intentArr);
-            mainActivity.fileChooserLauncher.s(intent4);
+            mainActivity.fileChooserLauncher.launch(intent4);
             return true;
         }
         // Returns false without a new request if CAMERA has been granted since the first check.
-        if (C.c_2.a(mainActivity, "android.permission.CAMERA") == 0) {
+        if (Permissions.checkSelfPermission(mainActivity, "android.permission.CAMERA") == 0) {
             return false;
         }
         // Nothing is launched on this path. The callback is left untouched, so the page must open
         // the chooser again after the grant.
-        B.c_2.d(mainActivity, new String[]{"android.permission.CAMERA"}, mainActivity.maxRetries);
+        mainActivity.requestPermissions(new String[]{"android.permission.CAMERA"}, mainActivity.maxRetries);
         return false;
     }
 }

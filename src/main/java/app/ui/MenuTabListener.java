@@ -36,13 +36,13 @@ public final class MenuTabListener implements MenuItem.OnMenuItemClickListener {
                 t3.g_2.e(item, "it");
                 DrawerLayout drawerLayout = mainActivity.drawerLayout;
                 if (drawerLayout != null) {
-                    View rightDrawer = drawerLayout.d(Gravity.END);
+                    View rightDrawer = drawerLayout.findDrawerWithGravity(Gravity.END);
                     if (rightDrawer != null) {
-                        drawerLayout.m(rightDrawer);
+                        drawerLayout.openDrawer(rightDrawer);
                         return true;
                     }
                     // Thrown when the layout has no drawer at END gravity.
-                    throw new IllegalArgumentException(v.f_2.a("No drawer view found with gravity ", "RIGHT"));
+                    throw new IllegalArgumentException("No drawer view found with gravity " + "RIGHT");
                 }
                 // An unassigned drawerLayout ends in an exception.
                 t3.g_2.i("drawerLayout");
@@ -57,13 +57,13 @@ public final class MenuTabListener implements MenuItem.OnMenuItemClickListener {
                     // Recorded before navigating, so the stored URL is the page being left.
                     viewModel.addRecentGame(webView.getUrl());
                     // defaultUrl changes only for indices 1 and 4.
-                    mainActivity.getViewModel().defaultUrl = "https://www.site.example/slot/slots/all?provider=all";
+                    mainActivity.getViewModel().defaultUrl = "https://www.portal.example/slot/slots/all?provider=all";
                     BottomNavigationView bottomNav = mainActivity.bottomNav;
                     if (bottomNav != null) {
                         // Item positions per index: 1→0, 2→1, 3→3, any other→2. getItem throws if
                         // the menu has fewer items.
                         bottomNav.getMenu().getItem(0).setChecked(true);
-                        mainActivity.navigateAndCloseDrawer("https://www.site.example/slot/slots/all?provider=all");
+                        mainActivity.navigateAndCloseDrawer("https://www.portal.example/slot/slots/all?provider=all");
                         return true;
                     }
                     t3.g_2.i("bottomNav");
@@ -82,7 +82,7 @@ public final class MenuTabListener implements MenuItem.OnMenuItemClickListener {
                     BottomNavigationView bottomNav = mainActivity.bottomNav;
                     if (bottomNav != null) {
                         bottomNav.getMenu().getItem(1).setChecked(true);
-                        mainActivity.navigateAndCloseDrawer("https://www.site.example/sport-app/match/Soccer");
+                        mainActivity.navigateAndCloseDrawer("https://www.portal.example/sport-app/match/Soccer");
                         return true;
                     }
                     t3.g_2.i("bottomNav");
@@ -104,7 +104,7 @@ public final class MenuTabListener implements MenuItem.OnMenuItemClickListener {
                     BottomNavigationView bottomNav = mainActivity.bottomNav;
                     if (bottomNav != null) {
                         bottomNav.getMenu().getItem(3).setChecked(true);
-                        mainActivity.navigateAndCloseDrawer("https://www.site.example/profile-app?accounts=%2A&profile=%2A");
+                        mainActivity.navigateAndCloseDrawer("https://www.portal.example/profile-app?accounts=%2A&profile=%2A");
                         return true;
                     }
                     t3.g_2.i("bottomNav");
@@ -120,12 +120,12 @@ public final class MenuTabListener implements MenuItem.OnMenuItemClickListener {
                 WebView webView = mainActivity.webView;
                 if (webView != null) {
                     viewModel.addRecentGame(webView.getUrl());
-                    mainActivity.getViewModel().defaultUrl = "https://www.site.example/games-app";
+                    mainActivity.getViewModel().defaultUrl = "https://www.portal.example/games-app";
                     BottomNavigationView bottomNav = mainActivity.bottomNav;
                     if (bottomNav != null) {
                         // This page has no bottom-nav item, so every item is unchecked.
                         MainActivity.uncheckBottomNavItems(bottomNav);
-                        mainActivity.navigateAndCloseDrawer("https://www.site.example/games-app");
+                        mainActivity.navigateAndCloseDrawer("https://www.portal.example/games-app");
                         return true;
                     }
                     t3.g_2.i("bottomNav");
@@ -146,7 +146,7 @@ public final class MenuTabListener implements MenuItem.OnMenuItemClickListener {
                     if (bottomNav != null) {
                         bottomNav.getMenu().getItem(2).setChecked(true);
                         mainActivity.showLoading();
-                        mainActivity.navigateAndCloseDrawer("https://www.site.example/deposit-app?accounts=%2A&wallet=%2A&deposit-methods=%2A");
+                        mainActivity.navigateAndCloseDrawer("https://www.portal.example/deposit-app?accounts=%2A&wallet=%2A&deposit-methods=%2A");
                         return true;
                     }
                     t3.g_2.i("bottomNav");

@@ -15,6 +15,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Every button, whatever which is, launches the POST_NOTIFICATIONS permission request.
-        activity.notificationPermissionLauncher.s("android.permission.POST_NOTIFICATIONS");
+        activity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
     }
 }

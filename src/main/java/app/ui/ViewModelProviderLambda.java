@@ -4,7 +4,7 @@ import androidx.lifecycle.P_2;
 
 import com.example.ggby.MainActivity;
 
-public final class ViewModelProviderLambda extends t3.h implements s3.a_2 {
+public final class ViewModelProviderLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final MainActivity activity;
 
@@ -14,7 +14,7 @@ public final class ViewModelProviderLambda extends t3.h implements s3.a_2 {
         this.activity = mainActivity;
     }
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch(this.index) {
             case 0:
                 final MainActivity mainActivity = this.activity;
@@ -25,9 +25,9 @@ public final class ViewModelProviderLambda extends t3.h implements s3.a_2 {
                 }
                 return mainActivity.viewModelProvider;
             case 1:
-                return this.activity.d();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.a();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -65,8 +65,6 @@ import tasks.ListenerEntry;
 import tasks.ResultTask;
 import tasks.TaskExecutors;
 
-import text.Strings;
-
 import runtime.Checks;
 import runtime.Holder;
 import runtime.KotlinClass;
@@ -80,7 +78,7 @@ public final class MainActivity extends AppCompatActivity {
     public NavigationView navView;
     public DrawerLayout drawerLayout;
     public BottomNavigationView bottomNav;
-    public final String homeUrl = "https://www.games-portal.example/slot/slots/all?provider=all";
+    public final String homeUrl = "https://www.portal.example/slot/slots/all?provider=all";
     public final int maxRetries = 2;
     public String currentUrl;
     public boolean isFullscreen;
@@ -107,7 +105,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     // Runs document.querySelector for the selector in the page and passes the result to the callback.
-    public static final void queryElement(MainActivity activity, String selector) {
+    public static final void runQuerySelector(MainActivity activity, String selector) {
         Holder holder = new Holder();
         WebView webView = activity.webView;
         if (webView == null) {
@@ -116,7 +114,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         // The selector is pasted into the script between double quotes without escaping. It must
         // not contain a double quote or a backslash, or the script breaks.
-        webView.evaluateJavascript(Strings.concat("document.querySelector(\"", selector, "\");"), new ElementRemovalCallback(holder, activity, selector));
+        webView.evaluateJavascript("document.querySelector(\"" + selector + "\");", new ElementRemovalCallback(holder, activity, selector));
     }
 
     @Override
@@ -250,7 +248,7 @@ public final class MainActivity extends AppCompatActivity {
         // Every menu id bound below must exist in the navigation menu. A missing id fails here, or
         // with a NullPointerException where findItem is used unchecked.
         Checks.checkExpressionNotNull(findItem, "findItem(...)");
-        bindMenuItemUrl(findItem, "https://www.games-portal.example/live-casino-app");
+        bindMenuItemUrl(findItem, "https://www.portal.example/live-casino-app");
         NavigationView navigationView3 = this.navView;
         if (navigationView3 == null) {
             Checks.throwUninitialized("navView");
@@ -264,7 +262,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         MenuItem findItem2 = navigationView4.getMenu().findItem(R.id.sliveinapp);
         Checks.checkExpressionNotNull(findItem2, "findItem(...)");
-        bindMenuItemUrl(findItem2, "https://www.games-portal.example/sport-live-app");
+        bindMenuItemUrl(findItem2, "https://www.portal.example/sport-live-app");
         NavigationView navigationView5 = this.navView;
         if (navigationView5 == null) {
             Checks.throwUninitialized("navView");
@@ -284,7 +282,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         MenuItem findItem3 = navigationView7.getMenu().findItem(R.id.tggamesinpp);
         Checks.checkExpressionNotNull(findItem3, "findItem(...)");
-        bindMenuItemUrl(findItem3, "https://www.games-portal.example/tv-games-app");
+        bindMenuItemUrl(findItem3, "https://www.portal.example/tv-games-app");
         NavigationView navigationView8 = this.navView;
         if (navigationView8 == null) {
             Checks.throwUninitialized("navView");
@@ -292,7 +290,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         MenuItem findItem4 = navigationView8.getMenu().findItem(R.id.virtualsinapp);
         Checks.checkExpressionNotNull(findItem4, "findItem(...)");
-        bindMenuItemUrl(findItem4, "https://www.games-portal.example/virtual-sport-app");
+        bindMenuItemUrl(findItem4, "https://www.portal.example/virtual-sport-app");
         NavigationView navigationView9 = this.navView;
         if (navigationView9 == null) {
             Checks.throwUninitialized("navView");
@@ -300,7 +298,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         MenuItem findItem5 = navigationView9.getMenu().findItem(R.id.interactivecwheel);
         Checks.checkExpressionNotNull(findItem5, "findItem(...)");
-        bindMenuItemUrl(findItem5, "https://www.games-portal.example/wonder-wheel-app");
+        bindMenuItemUrl(findItem5, "https://www.portal.example/wonder-wheel-app");
         NavigationView navigationView10 = this.navView;
         if (navigationView10 == null) {
             Checks.throwUninitialized("navView");
@@ -308,7 +306,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         MenuItem findItem6 = navigationView10.getMenu().findItem(R.id.tounamentsinapp);
         Checks.checkExpressionNotNull(findItem6, "findItem(...)");
-        bindMenuItemUrl(findItem6, "https://www.games-portal.example/tournaments-app");
+        bindMenuItemUrl(findItem6, "https://www.portal.example/tournaments-app");
         NavigationView navigationView11 = this.navView;
         if (navigationView11 == null) {
             Checks.throwUninitialized("navView");
@@ -316,7 +314,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         MenuItem findItem7 = navigationView11.getMenu().findItem(R.id.bonusinapp);
         Checks.checkExpressionNotNull(findItem7, "findItem(...)");
-        bindMenuItemUrl(findItem7, "https://www.games-portal.example/bonus-app");
+        bindMenuItemUrl(findItem7, "https://www.portal.example/bonus-app");
         NavigationView navigationView12 = this.navView;
         if (navigationView12 == null) {
             Checks.throwUninitialized("navView");
@@ -330,7 +328,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         MenuItem findItem8 = navigationView13.getMenu().findItem(R.id.atgonapp);
         Checks.checkExpressionNotNull(findItem8, "findItem(...)");
-        bindMenuItemUrl(findItem8, "https://www.games-portal.example/company-app");
+        bindMenuItemUrl(findItem8, "https://www.portal.example/company-app");
         NavigationView navigationView14 = this.navView;
         if (navigationView14 == null) {
             Checks.throwUninitialized("navView");
@@ -338,7 +336,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         MenuItem findItem9 = navigationView14.getMenu().findItem(R.id.infoinapp);
         Checks.checkExpressionNotNull(findItem9, "findItem(...)");
-        bindMenuItemUrl(findItem9, "https://www.games-portal.example/info-app");
+        bindMenuItemUrl(findItem9, "https://www.portal.example/info-app");
         BottomNavigationView bottomNavigationView = this.bottomNav;
         if (bottomNavigationView == null) {
             Checks.throwUninitialized("bottomNav");
@@ -381,7 +379,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         webView.restoreState(bundle);
         // No bottom tab is shown as selected while the games page is open.
-        if (Checks.areEqual(getViewModel().currentUrl, "https://www.games-portal.example/games-app")) {
+        if (Checks.areEqual(getViewModel().currentUrl, "https://www.portal.example/games-app")) {
             BottomNavigationView bottomNavigationView = this.bottomNav;
             if (bottomNavigationView == null) {
                 Checks.throwUninitialized("bottomNav");
@@ -471,7 +469,7 @@ public final class MainActivity extends AppCompatActivity {
      * Navigation happens before the drawer closes. An uninitialized drawerLayout fails only after
      * the load has started.
      */
-    public final void loadUrlAndCloseDrawer(String str) {
+    public final void navigateAndCloseDrawer(String str) {
         loadUrl(str);
         DrawerLayout layout = this.drawerLayout;
         if (layout == null) {

@@ -1,0 +1,4 @@
+package com.example.ggby;
+
+public final class ResponseModel {
+}

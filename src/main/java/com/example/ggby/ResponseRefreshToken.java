@@ -1,0 +1,5 @@
+package com.example.ggby;
+
+public final class ResponseRefreshToken {
+    public String accessToken;
+}

@@ -1,0 +1,16 @@
+// Stand-in for AppCompat's saved-state provider: the delegate here keeps no state of its own.
+package appcompat;
+
+import android.os.Bundle;
+
+public final class AppCompatStateProvider {
+    public final AppCompatActivity activity;
+
+    public AppCompatStateProvider(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    public Bundle saveState() {
+        return new Bundle();
+    }
+}

@@ -1,5 +1,5 @@
 // Stand-in for the portal's app API (mapp/API), which can't be had here: a small HTTP server on a
-// local port. get_version answers the release list in portal/versions.json; login and refresh
+// local port. get_version answers the release list read from portal/versions.json; login and refresh
 // issue a new token (a sign-in stand-in); post_client needs a token it issued and stores the client.
 package portal;
 
@@ -25,8 +25,12 @@ public final class PortalServer {
     public final HttpServer server;
     public final Set<String> tokens = ConcurrentHashMap.newKeySet();
     public final List<JsonObject> clients = new CopyOnWriteArrayList<>();
+    public volatile String versions;
 
     private PortalServer(int port) throws IOException {
+        try (InputStream file = PortalServer.class.getResourceAsStream("versions.json")) {
+            versions = new String(file.readAllBytes(), StandardCharsets.UTF_8);
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/mapp/API/get_version", this::getVersion);
         server.createContext("/mapp/API/login", this::issueToken);
@@ -48,9 +52,7 @@ public final class PortalServer {
     }
 
     private void getVersion(HttpExchange exchange) throws IOException {
-        try (InputStream versions = PortalServer.class.getResourceAsStream("versions.json")) {
-            answer(exchange, 200, new String(versions.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        answer(exchange, 200, versions);
     }
 
     private void issueToken(HttpExchange exchange) throws IOException {

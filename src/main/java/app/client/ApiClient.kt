@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Builds the portal's API service. The setting api.base.url (a system property) replaces the
  * portal's address. Each call carries the stored access token, is retried on time-outs, and a 401
- * refreshes the token once per answer.
+ * refreshes the token.
  */
 class ApiClient {
     val service: ApiService = Retrofit.Builder()
@@ -25,7 +25,11 @@ class ApiClient {
                     chain.proceed(if (token == null) request else request.newBuilder().header("Authorization", "Bearer $token").build())
                 }
                 .addInterceptor { chain -> runBlocking { RetryingRequest(service, chain).execute() } }
-                .authenticator { _, response -> runBlocking { TokenRefresher(this@ApiClient, response).refresh() } }
+                .authenticator { _, response ->
+                    // A refused refresh is not refreshed again.
+                    if (response.request.url.encodedPath.endsWith("/refresh")) null
+                    else runBlocking { TokenRefresher(this@ApiClient, response).refresh() }
+                }
                 .build()
         )
         .addConverterFactory(GsonConverterFactory.create())

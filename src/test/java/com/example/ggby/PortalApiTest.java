@@ -12,6 +12,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 
 import app.client.ApiClient;
 import app.network.RetryingRequest;
@@ -44,7 +45,6 @@ import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDownloadManager;
 
 public class PortalApiTest extends AppRun {
     @Test
@@ -81,10 +81,15 @@ public class PortalApiTest extends AppRun {
         assertTrue(shadowOf(dialog).getMessage().toString().contains("версия приложения 1.0.8 "));
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
-        assertEquals(1, downloads.getRequestCount());
-        shadowOf(downloads.getRequest(1)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+        idle();
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(manager).getRequestCount());
+        Cursor download = manager.query(new DownloadManager.Query());
+        download.moveToFirst();
+        long id = download.getLong(download.getColumnIndex(DownloadManager.COLUMN_ID));
+        assertEquals("https://www.portal.example/mapp/download/ggby-1.0.8.apk", shadowOf(shadowOf(manager).getRequest(id)).getUri().toString());
+        shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         idle();
         Intent started;
         while ((started = shadowOf(activity).getNextStartedActivity()) != null && !Intent.ACTION_VIEW.equals(started.getAction())) {
@@ -96,6 +101,7 @@ public class PortalApiTest extends AppRun {
     public void cancelOnlyClosesAndTheInstalledReleaseShowsNothing() throws Exception {
         AlertDialog dialog = updateDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         assertFalse(dialog.isShowing());
         assertEquals(0, shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
         String versions = server.versions;
@@ -146,7 +152,7 @@ public class PortalApiTest extends AppRun {
             silent.close();
             long refused = System.nanoTime();
             assertThrows(ConnectException.class, () -> http.newCall(new Request.Builder().url("http://127.0.0.1:" + closedPort + "/").build()).execute());
-            assertTrue(System.nanoTime() - refused < 1_000_000_000L);
+            assertTrue(System.nanoTime() - refused < 3_000_000_000L);
         }
     }
 

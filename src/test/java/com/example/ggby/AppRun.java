@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,11 @@ public abstract class AppRun {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    // Each sandbox (graphics mode) has its own server: the app talks to this one.
+    @Before
+    public void pointTheAppAtTheServer() {
         System.setProperty("api.base.url", server.baseUrl());
     }
 

@@ -4,10 +4,7 @@ package appcompat;
 import android.os.Bundle;
 
 public final class AppCompatStateProvider {
-    public final AppCompatActivity activity;
-
     public AppCompatStateProvider(AppCompatActivity activity) {
-        this.activity = activity;
     }
 
     public Bundle saveState() {

@@ -4,10 +4,7 @@ package appcompat;
 import android.content.Context;
 
 public final class ContextAwareListener {
-    public final AppCompatActivity activity;
-
     public ContextAwareListener(AppCompatActivity activity) {
-        this.activity = activity;
     }
 
     public void onContextAvailable(Context context) {

@@ -6,14 +6,12 @@ import android.animation.AnimatorListenerAdapter;
 import com.example.ggby.MainActivity;
 
 /**
- * Kind 1: once the bottom bar has slid away, it is GONE.
+ * Once the bottom bar has slid away, it is GONE. Kind 1 is the only kind the app uses.
  */
 public final class c_2 extends AnimatorListenerAdapter {
-    public final int kind;
     public final MainActivity activity;
 
     public c_2(int kind, MainActivity mainActivity) {
-        this.kind = kind;
         this.activity = mainActivity;
     }
 

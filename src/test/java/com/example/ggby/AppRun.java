@@ -2,6 +2,8 @@ package com.example.ggby;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.Menu;
 import android.webkit.WebView;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import portal.PortalServer;
@@ -74,6 +77,11 @@ public abstract class AppRun {
 
     PageLoadClient client() {
         return (PageLoadClient) shadowOf(activity.webView).getWebViewClient();
+    }
+
+    // The dialog shown on this test's activity; a check of an earlier test may still answer.
+    AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(shown -> ((ContextWrapper) shown.getContext()).getBaseContext() == activity).findFirst().orElse(null);
     }
 
     static boolean tap(Menu menu, int id) {

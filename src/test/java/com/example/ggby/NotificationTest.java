@@ -32,7 +32,6 @@ import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 public class NotificationTest extends AppRun {
@@ -77,7 +76,7 @@ public class NotificationTest extends AppRun {
     public void afterARefusalTheDialogAsksAgainAndAFailedTokenChangesNothing() {
         shadowOf(context.getPackageManager()).setShouldShowRequestPermissionRationale(POST, true);
         start();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = dialog();
         assertEquals("Уведомления", shadowOf(dialog).getTitle());
         assertFalse(shadowOf(dialog).isCancelable());
         assertNull(shadowOf(activity).getLastRequestedPermission());

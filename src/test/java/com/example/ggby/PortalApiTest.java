@@ -18,6 +18,11 @@ import app.client.ApiClient;
 import app.network.RetryingRequest;
 import app.network.TokenRefresher;
 import app.ui.TokenStore;
+import app.ui.AppViewModel;
+import app.ui.DispatchFunction2;
+import app.ui.StartupCoroutine;
+
+import androidx.lifecycle.L_2;
 import app.ui.UserIdCallback;
 
 import com.google.gson.JsonObject;
@@ -37,6 +42,7 @@ import java.util.concurrent.FutureTask;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -44,7 +50,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 public class PortalApiTest extends AppRun {
     @Test
@@ -70,8 +75,8 @@ public class PortalApiTest extends AppRun {
     private AlertDialog updateDialog() throws InterruptedException {
         start();
         client().onPageFinished(activity.webView, SLOTS);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        return ShadowAlertDialog.getLatestAlertDialog();
+        await(() -> dialog() != null);
+        return dialog();
     }
 
     @Test
@@ -106,13 +111,13 @@ public class PortalApiTest extends AppRun {
         assertEquals(0, shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
         String versions = server.versions;
         server.versions = "[{\"appVersion\":\"1.0.7\",\"updateUrl\":\"u\"},{\"appVersion\":\"1.0.8\",\"updateUrl\":\"u\"}]";
-        ShadowAlertDialog.reset();
         try {
             start();
-            client().onPageFinished(activity.webView, SLOTS);
-            Thread.sleep(500);
-            idle();
-            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            AppViewModel viewModel = activity.getViewModel();
+            Job check = a.a_2.l(L_2.f(viewModel), new StartupCoroutine(viewModel, new DispatchFunction2(0, activity), null, 1));
+            await(check::isCompleted);
+            assertTrue(check.isCompleted());
+            assertNull(dialog());
         } finally {
             server.versions = versions;
         }

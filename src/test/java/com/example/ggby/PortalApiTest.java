@@ -35,8 +35,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
 
 import kotlin.coroutines.Continuation;
@@ -134,7 +134,7 @@ public class PortalApiTest extends AppRun {
 
     @Test
     public void timeoutsAreTriedThreeTimesThenAnswered504() throws Exception {
-        List<Socket> accepted = new ArrayList<>();
+        List<Socket> accepted = new CopyOnWriteArrayList<>();
         try (ServerSocket silent = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
             new Thread(() -> {
                 try {

@@ -96,6 +96,9 @@ public final class NotificationBuilder {
             compatBuilder.style.getClass();
         }
 
+        // The platform builder has no setter for the no-clear flag, so it is carried over here.
+        notification.flags |= this.notification.flags & 32;
+
         // Records the style name in the built extras so the style can be recognised later. This is
         // skipped when extras is null.
         if (notificationStyle != null && notification.extras != null) {
@@ -108,11 +111,11 @@ public final class NotificationBuilder {
     public final void setNoClear(boolean enabled) {
         Notification notification = this.notification;
         if (enabled) {
-            notification.flags |= 16;
+            notification.flags |= 32;
         } else {
-            // -17 is the bitwise complement of 16, so only that bit is cleared and all other flags
-            // stay as they were.
-            notification.flags = notification.flags & -17;
+            // -33 is the bitwise complement of 32 (the no-clear flag), so only that bit is cleared
+            // and all other flags stay as they were.
+            notification.flags = notification.flags & -33;
         }
     }
 

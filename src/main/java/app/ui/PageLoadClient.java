@@ -179,9 +179,9 @@ public final class PageLoadClient extends WebViewClient {
         if (isSlotPage && (z3.m_2.D(str, "mode=real", false) || z3.m_2.D(str, "mode=fun", false) || z3.m_2.D(str, "mode=real&provider=all", false) || z3.m_2.D(str, "mode=fun&provider=all", false) || z3.m_2.D(str, "provider=all&preview=true", false))
                 || z3.e.J(str, "https://games.portal.example/LaunchGame", false)) {
             int defaultMode = MainActivity.DEFAULT_MODE;
-            // An empty currentUrl means no game page has unlocked rotation yet. Non-game pages
-            // reset it below, so this runs once per game visit.
-            if (t3.g_2.a(mainActivity.getViewModel().currentUrl, "") && mainActivity.getRequestedOrientation() != -1) {
+            // A game page unlocks rotation while it is still locked, so this runs once per game
+            // visit. currentUrl may still hold the page left by the last game, which blocks nothing.
+            if (mainActivity.getRequestedOrientation() != -1) {
                 mainActivity.getViewModel().currentUrl = str;
                 mainActivity.setRequestedOrientation(-1);
                 return;

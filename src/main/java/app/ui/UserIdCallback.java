@@ -30,9 +30,9 @@ public final class UserIdCallback implements ValueCallback<String> {
             return;
         }
         t3.g_2.b(str2);
-        // The value arrives as JSON. A quoted id such as "\"42\"" makes parseInt throw
-        // NumberFormatException.
-        mainActivity.retryCount = Integer.parseInt(str2);
+        // The value arrives as JSON, so an id stored as a string comes quoted, such as "\"42\"":
+        // the quotes are dropped before parsing.
+        mainActivity.retryCount = Integer.parseInt(str2.replace("\"", ""));
         mainActivity.isFullscreen = true;
         if (mainActivity.currentUrl != null) {
             AppViewModel viewModel = mainActivity.getViewModel();

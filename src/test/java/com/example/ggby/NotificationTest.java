@@ -122,12 +122,12 @@ public class NotificationTest extends AppRun {
         assertEquals(3, notification.number);
         assertEquals(0xFF2E7D32, notification.color);
         assertEquals(Notification.VISIBILITY_PUBLIC, notification.visibility);
-        assertEquals(Notification.FLAG_AUTO_CANCEL | Notification.FLAG_LOCAL_ONLY, notification.flags & (Notification.FLAG_AUTO_CANCEL | Notification.FLAG_LOCAL_ONLY));
+        assertEquals(Notification.FLAG_NO_CLEAR | Notification.FLAG_LOCAL_ONLY, notification.flags & (Notification.FLAG_NO_CLEAR | Notification.FLAG_AUTO_CANCEL | Notification.FLAG_LOCAL_ONLY));
         assertEquals(5120, style.bigText.length());
         assertEquals('x', notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).charAt(0));
         assertEquals("androidx.core.app.NotificationCompat$BigTextStyle", notification.extras.getString("androidx.core.app.extra.COMPAT_TEMPLATE"));
         builder.setNoClear(false);
-        assertEquals(0, builder.notification.flags & Notification.FLAG_AUTO_CANCEL);
+        assertEquals(0, builder.notification.flags & Notification.FLAG_NO_CLEAR);
         assertNull(NotificationBuilder.limitText(null));
         assertEquals("short", NotificationBuilder.limitText("short"));
     }

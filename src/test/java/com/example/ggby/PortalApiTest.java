@@ -60,7 +60,7 @@ public class PortalApiTest extends AppRun {
         int posted = server.clients.size();
         new UserIdCallback(activity).onReceiveValue("null");
         assertFalse(activity.isFullscreen);
-        new UserIdCallback(activity).onReceiveValue("42");
+        new UserIdCallback(activity).onReceiveValue("\"42\"");
         new UserIdCallback(activity).onReceiveValue("43");
         await(() -> server.clients.size() > posted);
         JsonObject client = server.clients.get(posted);

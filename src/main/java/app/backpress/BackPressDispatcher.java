@@ -17,6 +17,7 @@ import d0.G_2;
 import app.ui.ClientState;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -167,15 +168,15 @@ public final class BackPressDispatcher {
                                 String url = activity.webView.getUrl();
                                 Intrinsics.checkNotNull(url);
                                 // Страницы игр и их каталога: возврат в каталог игр или к слотам.
-                                boolean isGameUrl = z3.e.J(url, "provider=all", false)
-                                        || z3.e.J(url, "https://games.portal.example/LaunchGame", false)
-                                        || z3.e.J(url, "/betconstruct/", true)
-                                        || z3.m_2.I(url, "https://www.portal.example/games-app/") && !url.equals("https://www.portal.example/slot/slots/all?provider=all");
+                                boolean isGameUrl = StringsKt.contains(url, "provider=all", false)
+                                        || StringsKt.contains(url, "https://games.portal.example/LaunchGame", false)
+                                        || StringsKt.contains(url, "/betconstruct/", true)
+                                        || url.startsWith("https://www.portal.example/games-app/") && !url.equals("https://www.portal.example/slot/slots/all?provider=all");
                                 if (isGameUrl) {
-                                    if ((z3.e.J(url, "mode=fun&provider=all", false) || z3.e.J(url, "mode=real&provider=all", false))
+                                    if ((StringsKt.contains(url, "mode=fun&provider=all", false) || StringsKt.contains(url, "mode=real&provider=all", false))
                                             && Intrinsics.areEqual(activity.getViewModel().defaultUrl, "https://www.portal.example/games-app")) {
                                         activity.loadUrl("https://www.portal.example/games-app");
-                                    } else if ((z3.e.J(url, "/betconstruct/", true) || z3.m_2.I(url, "https://www.portal.example/games-app/"))
+                                    } else if ((StringsKt.contains(url, "/betconstruct/", true) || url.startsWith("https://www.portal.example/games-app/"))
                                             && Intrinsics.areEqual(activity.getViewModel().defaultUrl, "https://www.portal.example/games-app")) {
                                         activity.loadUrl("https://www.portal.example/games-app");
                                     } else {
@@ -194,20 +195,20 @@ public final class BackPressDispatcher {
                                             activity.loadUrl("https://www.portal.example/slot/slots/all?provider=all");
                                         }
                                     }
-                                } else if (z3.e.J(url, "/creedroomz/", true)) {
+                                } else if (StringsKt.contains(url, "/creedroomz/", true)) {
                                     activity.loadUrl("https://www.portal.example/live-casino-app");
-                                } else if (!z3.m_2.I(url, "https://www.portal.example/live-casino-app/slots/")) {
+                                } else if (!url.startsWith("https://www.portal.example/live-casino-app/slots/")) {
                                     // Для остальных страниц возврат идёт по сохранённой истории.
-                                    boolean useHistory = !z3.m_2.I(url, "https://www.portal.example/games-app/")
+                                    boolean useHistory = !url.startsWith("https://www.portal.example/games-app/")
                                             && !Intrinsics.areEqual(url, "https://www.portal.example/vip-club")
-                                            && !z3.m_2.I(url, "https://www.portal.example/virtual-sport-app/")
-                                            && (!z3.m_2.I(url, "https://www.portal.example/sport-app/") || url.equals("https://www.portal.example/sport-app/match/Soccer"))
-                                            && !(z3.m_2.I(url, "https://www.portal.example/slot/slots/") && (z3.m_2.D(url, "mode=real", false) || z3.m_2.D(url, "mode=fun", false)))
-                                            && !z3.m_2.I(url, "https://www.portal.example/live-casino-app/slots/")
-                                            && !z3.m_2.I(url, "https://www.portal.example/sport-app/match/Soccer/")
-                                            && (!z3.m_2.I(url, "https://www.portal.example/sport-live-app/") || url.equals("https://www.portal.example/sport-live-app/match/Soccer"))
-                                            && !z3.m_2.I(url, "https://www.portal.example/virtual-sports-app?")
-                                            && !z3.m_2.I(url, "https://www.portal.example/tournaments-app?");
+                                            && !url.startsWith("https://www.portal.example/virtual-sport-app/")
+                                            && (!url.startsWith("https://www.portal.example/sport-app/") || url.equals("https://www.portal.example/sport-app/match/Soccer"))
+                                            && !(url.startsWith("https://www.portal.example/slot/slots/") && (url.endsWith("mode=real") || url.endsWith("mode=fun")))
+                                            && !url.startsWith("https://www.portal.example/live-casino-app/slots/")
+                                            && !url.startsWith("https://www.portal.example/sport-app/match/Soccer/")
+                                            && (!url.startsWith("https://www.portal.example/sport-live-app/") || url.equals("https://www.portal.example/sport-live-app/match/Soccer"))
+                                            && !url.startsWith("https://www.portal.example/virtual-sports-app?")
+                                            && !url.startsWith("https://www.portal.example/tournaments-app?");
                                     if (useHistory) {
                                         if (!list.isEmpty()) {
                                             E3.u_2 navigationStateStore = activity.getViewModel().navigationStateStore;
@@ -220,7 +221,7 @@ public final class BackPressDispatcher {
                                             // The first matching prevUrl wins. If none matches,
                                             // the history is only shortened and no page is loaded
                                             // beyond the goBack() above.
-                                            if (z3.e.J(prevUrl, "/livedealer/", true) && z3.e.J(prevUrl, "live-casino-app", true)) {
+                                            if (StringsKt.contains(prevUrl, "/livedealer/", true) && StringsKt.contains(prevUrl, "live-casino-app", true)) {
                                                 activity.loadUrl("https://www.portal.example/live-casino-app");
                                             } else if (prevUrl.equals("https://www.portal.example/slot/slots/all?provider=all") || prevUrl.equals("null")) {
                                                 L1.o_2 bottomNavigationView4 = activity.bottomNav;
@@ -296,7 +297,7 @@ public final class BackPressDispatcher {
                                     } else if (Intrinsics.areEqual(activity.getViewModel().defaultUrl, "https://www.portal.example/games-app")) {
                                         activity.loadUrl("https://www.portal.example/games-app");
                                         activity.getViewModel().currentUrl = "https://www.portal.example/games-app";
-                                    } else if (z3.m_2.I(url, "https://www.portal.example/slot/slots/")) {
+                                    } else if (url.startsWith("https://www.portal.example/slot/slots/")) {
                                         L1.o_2 bottomNavigationView = activity.bottomNav;
                                         if (bottomNavigationView == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
@@ -306,7 +307,7 @@ public final class BackPressDispatcher {
                                         Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
                                         menu.getItem(0).setChecked(true);
                                         activity.loadUrl("https://www.portal.example/slot/slots/all?provider=all");
-                                    } else if (z3.m_2.I(url, "https://www.portal.example/sport-app/")) {
+                                    } else if (url.startsWith("https://www.portal.example/sport-app/")) {
                                         L1.o_2 bottomNavigationView2 = activity.bottomNav;
                                         if (bottomNavigationView2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
@@ -317,7 +318,7 @@ public final class BackPressDispatcher {
                                         // For sport-app pages only the menu item is checked, and
                                         // no page is loaded.
                                         menu2.getItem(1).setChecked(true);
-                                    } else if (z3.m_2.I(url, "https://www.portal.example/virtual-sport-app?")) {
+                                    } else if (url.startsWith("https://www.portal.example/virtual-sport-app?")) {
                                         activity.loadUrl("https://www.portal.example/virtual-sport-app");
                                     }
                                 }

@@ -13,6 +13,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Two-argument function whose behaviour depends on type. 0 shows the update dialog, and data is
  * the MainActivity. 1 folds coroutine context elements. 2 finds the next char delimiter. Any other
@@ -36,8 +39,8 @@ public final class DispatchFunction2 implements s3.p_2 {
             case 0: {
                 String url = (String) p0;
                 String appVersion = (String) p1;
-                t3.g_2.e(url, "url");
-                t3.g_2.e(appVersion, "appVersion");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(appVersion, "appVersion");
                 int defaultMode = MainActivity.DEFAULT_MODE;
                 MainActivity mainActivity = (MainActivity) data;
                 DialogBuilder builder = new DialogBuilder(mainActivity);
@@ -109,9 +112,9 @@ public final class DispatchFunction2 implements s3.p_2 {
             case 2: {
                 CharSequence text = (CharSequence) p0;
                 int startIndex = (Integer) p1;
-                t3.g_2.e(text, "$this$DelimitedRangesSequence");
+                Intrinsics.checkNotNullParameter(text, "$this$DelimitedRangesSequence");
                 // data is a char array. A hit yields (index, 1) and no hit yields null.
-                int found = z3.e.P(text, (char[]) data, startIndex, false);
+                int found = StringsKt.indexOfAny(text, (char[]) data, startIndex, false);
                 if (found >= 0) {
                     Integer foundIndex = found;
                     Integer length = 1;
@@ -122,7 +125,7 @@ public final class DispatchFunction2 implements s3.p_2 {
             default: {
                 CharSequence text = (CharSequence) p0;
                 int startIndex = (Integer) p1;
-                t3.g_2.e(text, "$this$DelimitedRangesSequence");
+                Intrinsics.checkNotNullParameter(text, "$this$DelimitedRangesSequence");
                 List list = (List) data;
                 f3.d_2 match;
                 search: {
@@ -135,7 +138,7 @@ public final class DispatchFunction2 implements s3.p_2 {
                             throw new IllegalArgumentException("List has more than one element.");
                         }
                         String delimiter = (String) list.get(0);
-                        int found = z3.e.O(text, delimiter, startIndex, false, 4);
+                        int found = StringsKt.indexOf(text, delimiter, startIndex, false);
                         if (found >= 0) {
                             Integer foundIndex = found;
                             match = new f3.d_2(foundIndex, delimiter);
@@ -160,8 +163,8 @@ public final class DispatchFunction2 implements s3.p_2 {
                                 while (iterator.hasNext()) {
                                     String candidate = (String) iterator.next();
                                     boolean matches = isString
-                                            ? z3.m_2.F(0, index, candidate.length(), candidate, (String) text, false)
-                                            : z3.e.S(candidate, 0, text, index, candidate.length(), false);
+                                            ? candidate.regionMatches(0, (String) text, index, candidate.length())
+                                            : StringsKt.regionMatches(candidate, 0, text, index, candidate.length(), false);
                                     if (matches) {
                                         delimiter = candidate;
                                         break;

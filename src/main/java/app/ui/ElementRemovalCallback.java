@@ -16,6 +16,8 @@ import kotlinx.coroutines.SupervisorKt;
 
 import runtime.Holder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the result of a JavaScript query for selector's element. If it is absent, a retry
  * coroutine is scheduled, at most three times counted in state.p. If it is present, the element is
@@ -38,7 +40,7 @@ public final class ElementRemovalCallback implements ValueCallback{
         String string = (String) value;
         // evaluateJavascript returns JSON text, so a missing element arrives as the string "null",
         // not Java null.
-        boolean result = t3.g_2.a(string, "null");
+        boolean result = Intrinsics.areEqual(string, "null");
         var activity = this.activity;
         String selector = this.selector;
 
@@ -46,7 +48,7 @@ public final class ElementRemovalCallback implements ValueCallback{
             // state.p is shared across callbacks; retries run for counts 0, 1 and 2 only.
             if (state.p < 3) {
                 androidx.lifecycle.x_2 callbackScope = activity.s;
-                t3.g_2.e(callbackScope, "<this>");
+                Intrinsics.checkNotNullParameter(callbackScope, "<this>");
                 androidx.lifecycle.q_2 scope;
                 // Get the lifecycle coroutine scope, creating and publishing it atomically if absent
                 retry:
@@ -81,7 +83,7 @@ public final class ElementRemovalCallback implements ValueCallback{
                 // unescaped double quote.
                 webView.evaluateJavascript("document.querySelector(\"" + selector + "\").remove();", null);
             } else {
-                t3.g_2.i("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
         }

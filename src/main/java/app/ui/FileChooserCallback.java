@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import com.example.ggby.MainActivity;
 import com.example.ggby.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A mode of 2 handles a permission result; any other mode handles a file picker result. f()
  * handles the FCM token task.
@@ -87,10 +89,10 @@ public final class FileChooserCallback implements L1.m_2, s1.c_2, d.b_2 {
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        t3.g_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         WebView webView = activity.webView;
         if (webView == null) {
-            t3.g_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         activity.getViewModel().addRecentGame(webView.getUrl());
@@ -108,7 +110,7 @@ public final class FileChooserCallback implements L1.m_2, s1.c_2, d.b_2 {
 
     @Override
     public void f(s1.o_2 task) {
-        t3.g_2.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // On failure the error is logged and currentUrl is left unchanged.
         if (!task.i()) {
             Log.e("TAG", "Fetching FCM registration token failed", task.f());

@@ -18,6 +18,8 @@ import compat.Permissions;
 import java.io.File;
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hook WebView calls when a page's file input is used. It offers a camera capture and any openable
  * file in one system chooser.
@@ -32,7 +34,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onShowFileChooser(WebView webView, ValueCallback valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        t3.g_2.e(valueCallback, "filePathCallback");
+        Intrinsics.checkNotNullParameter(valueCallback, "filePathCallback");
         int defaultMode = MainActivity.DEFAULT_MODE;
         MainActivity mainActivity = this.activity;
         if (Permissions.checkSelfPermission(mainActivity, "android.permission.CAMERA") == 0) {
@@ -58,7 +60,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
                 if (photoFile != null) {
                     mainActivity.pendingPath = "file:" + photoFile.getAbsolutePath();
                     Uri photoUri = FileProvider.d(mainActivity, photoFile);
-                    t3.g_2.b(intent.putExtra("output", photoUri));
+                    Intrinsics.checkNotNull(intent.putExtra("output", photoUri));
                     intent2 = intent;
                 }
             } else {

@@ -10,6 +10,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.example.ggby.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves several drawer menu items, and tabIndex picks the action. Every branch
  * needs the activity's views already assigned.
@@ -33,7 +35,7 @@ public final class MenuTabListener implements MenuItem.OnMenuItemClickListener {
         // updates the bottom nav and loads a fixed page.
         switch (tabIndex) {
             case 0: {
-                t3.g_2.e(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 DrawerLayout drawerLayout = mainActivity.drawerLayout;
                 if (drawerLayout != null) {
                     View rightDrawer = drawerLayout.findDrawerWithGravity(Gravity.END);
@@ -45,12 +47,12 @@ public final class MenuTabListener implements MenuItem.OnMenuItemClickListener {
                     throw new IllegalArgumentException("No drawer view found with gravity " + "RIGHT");
                 }
                 // An unassigned drawerLayout ends in an exception.
-                t3.g_2.i("drawerLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                 throw null;
             }
 
             case 1: {
-                t3.g_2.e(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 AppViewModel viewModel = mainActivity.getViewModel();
                 WebView webView = mainActivity.webView;
                 if (webView != null) {
@@ -66,15 +68,15 @@ public final class MenuTabListener implements MenuItem.OnMenuItemClickListener {
                         mainActivity.navigateAndCloseDrawer("https://www.portal.example/slot/slots/all?provider=all");
                         return true;
                     }
-                    t3.g_2.i("bottomNav");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                     throw null;
                 }
-                t3.g_2.i("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
 
             case 2: {
-                t3.g_2.e(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 AppViewModel viewModel = mainActivity.getViewModel();
                 WebView webView = mainActivity.webView;
                 if (webView != null) {
@@ -85,15 +87,15 @@ public final class MenuTabListener implements MenuItem.OnMenuItemClickListener {
                         mainActivity.navigateAndCloseDrawer("https://www.portal.example/sport-app/match/Soccer");
                         return true;
                     }
-                    t3.g_2.i("bottomNav");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                     throw null;
                 }
-                t3.g_2.i("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
 
             case 3: {
-                t3.g_2.e(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 AppViewModel viewModel = mainActivity.getViewModel();
                 WebView webView = mainActivity.webView;
                 if (webView != null) {
@@ -107,15 +109,15 @@ public final class MenuTabListener implements MenuItem.OnMenuItemClickListener {
                         mainActivity.navigateAndCloseDrawer("https://www.portal.example/profile-app?accounts=%2A&profile=%2A");
                         return true;
                     }
-                    t3.g_2.i("bottomNav");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                     throw null;
                 }
-                t3.g_2.i("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
 
             case 4: {
-                t3.g_2.e(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 AppViewModel viewModel = mainActivity.getViewModel();
                 WebView webView = mainActivity.webView;
                 if (webView != null) {
@@ -128,16 +130,16 @@ public final class MenuTabListener implements MenuItem.OnMenuItemClickListener {
                         mainActivity.navigateAndCloseDrawer("https://www.portal.example/games-app");
                         return true;
                     }
-                    t3.g_2.i("bottomNav");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                     throw null;
                 }
-                t3.g_2.i("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
 
             // Any index outside 0–4 also lands here.
             default: {
-                t3.g_2.e(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 AppViewModel viewModel = mainActivity.getViewModel();
                 WebView webView = mainActivity.webView;
                 if (webView != null) {
@@ -149,10 +151,10 @@ public final class MenuTabListener implements MenuItem.OnMenuItemClickListener {
                         mainActivity.navigateAndCloseDrawer("https://www.portal.example/deposit-app?accounts=%2A&wallet=%2A&deposit-methods=%2A");
                         return true;
                     }
-                    t3.g_2.i("bottomNav");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                     throw null;
                 }
-                t3.g_2.i("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
         }

@@ -6,6 +6,8 @@ import android.webkit.WebView;
 import com.example.ggby.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Records the current page as recent and unchecks every bottom-nav item, since url has no matching
  * tab. Then it loads url and closes the drawer.
@@ -24,7 +26,7 @@ public final class NavigateMenuListener implements MenuItem.OnMenuItemClickListe
     public final boolean onMenuItemClick(MenuItem item) {
         final MainActivity mainActivity = this.activity;
 
-                t3.g_2.e(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 AppViewModel viewModel = mainActivity.getViewModel();
                 WebView webView = mainActivity.webView;
                 if (webView != null) {
@@ -36,9 +38,9 @@ public final class NavigateMenuListener implements MenuItem.OnMenuItemClickListe
                         return true;
                     }
                     // Either unassigned view ends at throw null below.
-                    t3.g_2.i("bottomNav");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                 } else {
-                    t3.g_2.i("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                 }
                 throw null;
     }

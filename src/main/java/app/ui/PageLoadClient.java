@@ -15,6 +15,9 @@ import androidx.lifecycle.L_2;
 
 import com.example.ggby.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Drives screen orientation, the bottom bar and redirects from the URLs the portal loads.
  */
@@ -30,17 +33,17 @@ public final class PageLoadClient extends WebViewClient {
 
     @Override
     public final void onLoadResource(WebView webView, String str) {
-        t3.g_2.b(webView);
+        Intrinsics.checkNotNull(webView);
         String url = webView.getUrl();
         MainActivity mainActivity = this.activity;
         // A game launch config was requested: unlock rotation and slide the bottom bar away
-        if (mainActivity.getRequestedOrientation() != -1 && t3.g_2.a(str, "https://games.portal.example/LaunchGame/conf.json")) {
+        if (mainActivity.getRequestedOrientation() != -1 && Intrinsics.areEqual(str, "https://games.portal.example/LaunchGame/conf.json")) {
             // The blast and keno pages and any URL containing /creedroomz/ keep their locked
             // orientation. Other game pages are unlocked (-1, unspecified).
-            if (!t3.g_2.a(url, "https://www.portal.example/games-app/blast-app")
-                    && !t3.g_2.a(url, "https://www.portal.example/games-app/keno-app")) {
-                t3.g_2.b(url);
-                if (!z3.e.J(url, "/creedroomz/", true)) {
+            if (!Intrinsics.areEqual(url, "https://www.portal.example/games-app/blast-app")
+                    && !Intrinsics.areEqual(url, "https://www.portal.example/games-app/keno-app")) {
+                Intrinsics.checkNotNull(url);
+                if (!StringsKt.contains(url, "/creedroomz/", true)) {
                     mainActivity.setRequestedOrientation(-1);
                 }
             }
@@ -49,24 +52,24 @@ public final class PageLoadClient extends WebViewClient {
             mainActivity.getViewModel().currentUrl = String.valueOf(webView.getUrl());
             L1.o_2 bottomNav = mainActivity.bottomNav;
             if (bottomNav == null) {
-                t3.g_2.i("bottomNav");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                 throw null;
             }
             bottomNav.animate().translationY(200.0F).setDuration(1300L).setListener(new A1.c_2(1, mainActivity));
         }
-        t3.g_2.b(str);
+        Intrinsics.checkNotNull(str);
         // The redirect runs only for one of the two tracking-request prefixes, and only while
         // orientation is already unspecified.
-        if (!z3.m_2.I(str,
+        if (!str.startsWith(
                 "https://www.facebook.com/tr/?id=PIXEL_ID&ev=PageView&dl=https%3A%2F%2Fwww.portal.example%2Fslot%2Fslots%2Fall%3Fprovider%")
-                && !z3.m_2.I(str,
+                && !str.startsWith(
                 "https://www.facebook.com/tr/?id=PIXEL_ID&ev=PageView&dl=https%3A%2F%2Fwww.portal.example%2Fslot%2Fslots%3Fprovider%")
                 || mainActivity.getRequestedOrientation() != -1) {
             return;
         }
         WebView webView2 = mainActivity.webView;
         if (webView2 == null) {
-            t3.g_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView2.loadUrl("https://www.portal.example/slot/slots/all?provider=all");
@@ -74,8 +77,8 @@ public final class PageLoadClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView webView, String str) {
-        t3.g_2.e(webView, "view");
-        t3.g_2.e(str, "url");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(str, "url");
         int defaultMode = MainActivity.DEFAULT_MODE;
         MainActivity mainActivity = this.activity;
         AppViewModel viewModel = mainActivity.getViewModel();
@@ -89,11 +92,11 @@ public final class PageLoadClient extends WebViewClient {
         if (str.equals("https://www.portal.example/auth")) {
             L1.o_2 bottomNav = mainActivity.bottomNav;
             if (bottomNav == null) {
-                t3.g_2.i("bottomNav");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                 throw null;
             }
             Menu menu = bottomNav.getMenu();
-            t3.g_2.d(menu, "getMenu(...)");
+            Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
             menu.getItem(0).setChecked(true);
             mainActivity.isFullscreen = false;
         }
@@ -102,7 +105,7 @@ public final class PageLoadClient extends WebViewClient {
         if (!mainActivity.isFullscreen && this.savedInstanceState == null) {
             WebView webView2 = mainActivity.webView;
             if (webView2 == null) {
-                t3.g_2.i("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             webView2.evaluateJavascript("JSON.parse(localStorage.getItem('x__ACCOUNT__auth_data')).user_id", new UserIdCallback(mainActivity));
@@ -112,7 +115,7 @@ public final class PageLoadClient extends WebViewClient {
         if (mainActivity.isLoadingShown) {
             WebView webView3 = mainActivity.webView;
             if (webView3 == null) {
-                t3.g_2.i("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             if (webView3.getProgress() == 100) {
@@ -129,38 +132,38 @@ public final class PageLoadClient extends WebViewClient {
                 mainActivity.isLoadingShown = false;
                 View view = mainActivity.loadingView;
                 if (view == null) {
-                    t3.g_2.i("loadingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                     throw null;
                 }
                 view.clearAnimation();
                 ImageView imageView = mainActivity.loadingImage;
                 if (imageView == null) {
-                    t3.g_2.i("loadingImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingImage");
                     throw null;
                 }
                 imageView.clearAnimation();
                 View view2 = mainActivity.loadingView;
                 if (view2 == null) {
-                    t3.g_2.i("loadingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                     throw null;
                 }
                 // 8 is GONE and 0 is VISIBLE.
                 view2.setVisibility(8);
                 ImageView imageView2 = mainActivity.loadingImage;
                 if (imageView2 == null) {
-                    t3.g_2.i("loadingImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingImage");
                     throw null;
                 }
                 imageView2.setVisibility(8);
                 WebView webView4 = mainActivity.webView;
                 if (webView4 == null) {
-                    t3.g_2.i("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 webView4.setVisibility(0);
                 L1.o_2 bottomNav2 = mainActivity.bottomNav;
                 if (bottomNav2 == null) {
-                    t3.g_2.i("bottomNav");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                     throw null;
                 }
                 bottomNav2.setVisibility(0);
@@ -171,13 +174,13 @@ public final class PageLoadClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        t3.g_2.b(str);
+        Intrinsics.checkNotNull(str);
         // Slot pages count as game pages only with a mode or preview marker. Launch-game URLs
         // always count.
-        boolean isSlotPage = z3.m_2.I(str, "https://www.portal.example/slot/slots/");
+        boolean isSlotPage = str.startsWith("https://www.portal.example/slot/slots/");
         MainActivity mainActivity = this.activity;
-        if (isSlotPage && (z3.m_2.D(str, "mode=real", false) || z3.m_2.D(str, "mode=fun", false) || z3.m_2.D(str, "mode=real&provider=all", false) || z3.m_2.D(str, "mode=fun&provider=all", false) || z3.m_2.D(str, "provider=all&preview=true", false))
-                || z3.e.J(str, "https://games.portal.example/LaunchGame", false)) {
+        if (isSlotPage && (str.endsWith("mode=real") || str.endsWith("mode=fun") || str.endsWith("mode=real&provider=all") || str.endsWith("mode=fun&provider=all") || str.endsWith("provider=all&preview=true"))
+                || StringsKt.contains(str, "https://games.portal.example/LaunchGame", false)) {
             int defaultMode = MainActivity.DEFAULT_MODE;
             // A game page unlocks rotation while it is still locked, so this runs once per game
             // visit. currentUrl may still hold the page left by the last game, which blocks nothing.
@@ -196,7 +199,7 @@ public final class PageLoadClient extends WebViewClient {
             }
             L1.o_2 bottomNav = mainActivity.bottomNav;
             if (bottomNav == null) {
-                t3.g_2.i("bottomNav");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                 throw null;
             }
             // The bar is shown again only if it was GONE. Passing a null listener drops the one
@@ -204,7 +207,7 @@ public final class PageLoadClient extends WebViewClient {
             if (bottomNav.getVisibility() == 8) {
                 L1.o_2 bottomNav2 = mainActivity.bottomNav;
                 if (bottomNav2 == null) {
-                    t3.g_2.i("bottomNav");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                     throw null;
                 }
                 bottomNav2.setVisibility(0);
@@ -219,22 +222,22 @@ public final class PageLoadClient extends WebViewClient {
         Uri requestUrl;
         // A missing request or URL ends in return false, letting WebView load normally.
         String uri = (webResourceRequest == null || (requestUrl = webResourceRequest.getUrl()) == null) ? null : requestUrl.toString();
-        if (uri != null && z3.m_2.I(uri, "https://www.portal.example/promotions-ru/")) {
-            t3.g_2.b(webView);
+        if (uri != null && uri.startsWith("https://www.portal.example/promotions-ru/")) {
+            Intrinsics.checkNotNull(webView);
             // Promotion pages open in an external app. Returning true stops the WebView loading
             // them.
             webView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
             return true;
         }
         MainActivity mainActivity = this.activity;
-        if (uri != null && z3.m_2.I(uri, "https://www.portal.example/deposit-app?accounts=%2A&wallet=%2A&deposit-methods=%2A")) {
+        if (uri != null && uri.startsWith("https://www.portal.example/deposit-app?accounts=%2A&wallet=%2A&deposit-methods=%2A")) {
             L1.o_2 bottomNav = mainActivity.bottomNav;
             if (bottomNav == null) {
-                t3.g_2.i("bottomNav");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                 throw null;
             }
             Menu menu = bottomNav.getMenu();
-            t3.g_2.d(menu, "getMenu(...)");
+            Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
             // Item 2 is checked for the deposit page. With a null webView the method still returns
             // true, so nothing loads.
             menu.getItem(2).setChecked(true);
@@ -244,11 +247,11 @@ public final class PageLoadClient extends WebViewClient {
             }
         } else {
             if (uri == null || !uri.equals("https://www.portal.example/")
-                    || z3.m_2.I(uri, "https://www.portal.example/games-app")) {
+                    || uri.startsWith("https://www.portal.example/games-app")) {
                 // The checkout widget opens externally while the WebView returns to the deposit
                 // page.
-                if (uri != null && z3.m_2.I(uri, "https://checkout.bepaid.by/widget/")) {
-                    t3.g_2.b(webView);
+                if (uri != null && uri.startsWith("https://checkout.bepaid.by/widget/")) {
+                    Intrinsics.checkNotNull(webView);
                     webView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
                     webView.loadUrl("https://www.portal.example/deposit-app?accounts=%2A&wallet=%2A&deposit-methods=%2A");
                     return true;
@@ -258,11 +261,11 @@ public final class PageLoadClient extends WebViewClient {
             // The bare root URL is replaced by the slot list, with item 0 checked.
             L1.o_2 bottomNav = mainActivity.bottomNav;
             if (bottomNav == null) {
-                t3.g_2.i("bottomNav");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                 throw null;
             }
             Menu menu = bottomNav.getMenu();
-            t3.g_2.d(menu, "getMenu(...)");
+            Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
             menu.getItem(0).setChecked(true);
             if (webView != null) {
                 webView.loadUrl("https://www.portal.example/slot/slots/all?provider=all");

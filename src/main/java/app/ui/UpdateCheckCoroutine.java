@@ -2,6 +2,8 @@ package app.ui;
 
 import com.example.ggby.ResponseAppLastVersionModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Coroutine body that passes the server's update URL and version to the type-0 DispatchFunction2,
  * which shows the update dialog.
@@ -37,7 +39,7 @@ public final class UpdateCheckCoroutine extends l3.h implements s3.p_2 {
         kotlin.ResultKt.throwOnFailure(obj);
         ResponseAppLastVersionModel lastVersionModel = this.versionModel;
         String updateUrl = lastVersionModel.getUpdateUrl();
-        t3.g_2.b(updateUrl);
+        Intrinsics.checkNotNull(updateUrl);
         String appVersion = lastVersionModel.getAppVersion();
         this.onUpdateAvailable.f(updateUrl, appVersion);
         return kotlin.Unit.INSTANCE;

@@ -6,6 +6,8 @@ import androidx.lifecycle.L_2;
 
 import com.example.ggby.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Receives the user_id read from localStorage by PageLoadClient.onPageFinished.
  */
@@ -20,7 +22,7 @@ public final class UserIdCallback implements ValueCallback<String> {
     public final void onReceiveValue(String str) {
         String str2 = str;
         // A JavaScript null arrives as the text "null", and nothing is stored then.
-        if (t3.g_2.a(str2, "null")) {
+        if (Intrinsics.areEqual(str2, "null")) {
             return;
         }
         MainActivity mainActivity = this.activity;
@@ -29,7 +31,7 @@ public final class UserIdCallback implements ValueCallback<String> {
         if (mainActivity.isFullscreen) {
             return;
         }
-        t3.g_2.b(str2);
+        Intrinsics.checkNotNull(str2);
         // The value arrives as JSON, so an id stored as a string comes quoted, such as "\"42\"":
         // the quotes are dropped before parsing.
         mainActivity.retryCount = Integer.parseInt(str2.replace("\"", ""));
@@ -37,7 +39,7 @@ public final class UserIdCallback implements ValueCallback<String> {
         if (mainActivity.currentUrl != null) {
             AppViewModel viewModel = mainActivity.getViewModel();
             String pendingUrl = mainActivity.currentUrl;
-            t3.g_2.b(pendingUrl);
+            Intrinsics.checkNotNull(pendingUrl);
             int userId = mainActivity.retryCount;
             a.a_2.l(L_2.f(viewModel), new ClientPostCoroutine(pendingUrl, userId, null));
         }

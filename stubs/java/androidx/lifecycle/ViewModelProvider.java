@@ -3,7 +3,8 @@ package androidx.lifecycle;
 
 import extras.CreationExtras;
 
-import runtime.KotlinClass;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 public final class ViewModelProvider {
     public interface Factory {
@@ -18,11 +19,12 @@ public final class ViewModelProvider {
         this.factory = factory;
     }
 
-    public ViewModel get(KotlinClass modelClass) {
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.jClass.getName();
+    public ViewModel get(KClass modelClass) {
+        Class jClass = JvmClassMappingKt.getJavaClass(modelClass);
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + jClass.getName();
         ViewModel viewModel = store.get(key);
-        if (!modelClass.jClass.isInstance(viewModel)) {
-            viewModel = factory.create(modelClass.jClass);
+        if (!jClass.isInstance(viewModel)) {
+            viewModel = factory.create(jClass);
             store.put(key, viewModel);
         }
         return viewModel;

@@ -18,6 +18,7 @@ import app.ui.ClientState;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -155,7 +156,7 @@ public final class BackPressDispatcher {
                                 activity.finish();
                             } else {
                                 activity.webView.goBack();
-                                List list = (List) activity.getViewModel().navigationStateStore.b();
+                                List list = (List) activity.getViewModel().navigationStateStore.getValue();
                                 // With 3 saved entries, size is 2 and prevUrl is the third entry.
                                 // With an empty list, size is -1, the index check fails, and
                                 // prevUrl becomes the string "null".
@@ -211,13 +212,13 @@ public final class BackPressDispatcher {
                                             && !url.startsWith("https://www.portal.example/tournaments-app?");
                                     if (useHistory) {
                                         if (!list.isEmpty()) {
-                                            E3.u_2 navigationStateStore = activity.getViewModel().navigationStateStore;
+                                            MutableStateFlow navigationStateStore = activity.getViewModel().navigationStateStore;
                                             ArrayList newHistory = new ArrayList<>(list);
                                             // prevUrl was read before this removal, so it still
                                             // holds the entry being dropped here. The branches
                                             // below navigate to that entry.
                                             newHistory.remove(list.size() - 1);
-                                            navigationStateStore.c(null, newHistory);
+                                            navigationStateStore.setValue(newHistory);
                                             // The first matching prevUrl wins. If none matches,
                                             // the history is only shortened and no page is loaded
                                             // beyond the goBack() above.

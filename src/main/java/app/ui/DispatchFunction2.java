@@ -13,7 +13,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
 /**
@@ -118,7 +120,7 @@ public final class DispatchFunction2 implements s3.p_2 {
                 if (found >= 0) {
                     Integer foundIndex = found;
                     Integer length = 1;
-                    result = new f3.d_2(foundIndex, length);
+                    result = new Pair(foundIndex, length);
                 }
                 return result;
             }
@@ -127,7 +129,7 @@ public final class DispatchFunction2 implements s3.p_2 {
                 int startIndex = (Integer) p1;
                 Intrinsics.checkNotNullParameter(text, "$this$DelimitedRangesSequence");
                 List list = (List) data;
-                f3.d_2 match;
+                Pair match;
                 search: {
                     if (list.size() == 1) {
                         int size = list.size();
@@ -141,17 +143,17 @@ public final class DispatchFunction2 implements s3.p_2 {
                         int found = StringsKt.indexOf(text, delimiter, startIndex, false);
                         if (found >= 0) {
                             Integer foundIndex = found;
-                            match = new f3.d_2(foundIndex, delimiter);
+                            match = new Pair(foundIndex, delimiter);
                         } else {
                             match = null;
                         }
                     } else {
                         // A negative start is treated as 0.
                         index = startIndex >= 0 ? startIndex : index;
-                        w3.a_2 range = new w3.c_2(index, text.length(), 1);
+                        IntRange range = new IntRange(index, text.length());
                         boolean isString = text instanceof String;
-                        int step = range.r;
-                        int last = range.q;
+                        int step = range.getStep();
+                        int last = range.getLast();
                         // An empty range yields no match.
                         if (step > 0 && index <= last || step < 0 && last <= index) {
                             // Try every delimiter at each position of the range
@@ -172,7 +174,7 @@ public final class DispatchFunction2 implements s3.p_2 {
                                 }
                                 if (delimiter != null) {
                                     Integer foundIndex = index;
-                                    match = new f3.d_2(foundIndex, delimiter);
+                                    match = new Pair(foundIndex, delimiter);
                                     break search;
                                 }
                                 if (index == last) {
@@ -189,8 +191,8 @@ public final class DispatchFunction2 implements s3.p_2 {
                 if (match != null) {
                     // The result pairs the match index with the delimiter's length rather than the
                     // delimiter itself.
-                    Integer length = ((String) match.q).length();
-                    result = new f3.d_2(match.p, length);
+                    Integer length = ((String) match.getSecond()).length();
+                    result = new Pair(match.getFirst(), length);
                 }
                 return result;
             }

@@ -14,23 +14,22 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
-import runtime.Holder;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles the result of a JavaScript query for selector's element. If it is absent, a retry
- * coroutine is scheduled, at most three times counted in state.p. If it is present, the element is
+ * coroutine is scheduled, at most three times, counted by state. If it is present, the element is
  * removed.
  */
 public final class ElementRemovalCallback implements ValueCallback{
 
-    public final Holder state;
+    public final Ref.IntRef state;
     public final MainActivity activity;
     public final String selector;
 
-    public ElementRemovalCallback(Holder kVal, MainActivity activity, String selector){
-        state = kVal;
+    public ElementRemovalCallback(Ref.IntRef state, MainActivity activity, String selector){
+        this.state = state;
         this.activity = activity;
         this.selector = selector;
     }
@@ -45,8 +44,8 @@ public final class ElementRemovalCallback implements ValueCallback{
         String selector = this.selector;
 
         if (result) {
-            // state.p is shared across callbacks; retries run for counts 0, 1 and 2 only.
-            if (state.p < 3) {
+            // state.element is shared across callbacks; retries run for counts 0, 1 and 2 only.
+            if (state.element < 3) {
                 androidx.lifecycle.x_2 callbackScope = activity.s;
                 Intrinsics.checkNotNullParameter(callbackScope, "<this>");
                 androidx.lifecycle.q_2 scope;
@@ -73,7 +72,7 @@ public final class ElementRemovalCallback implements ValueCallback{
                     } while (atomicCell.get() == null);
                 }
                 a.a_2.l(scope, new StartupCoroutine(activity, selector, null, 0));
-                state.p++;
+                state.element++;
             }
 
         } else {

@@ -66,9 +66,9 @@ import tasks.ResultTask;
 import tasks.TaskExecutors;
 
 import runtime.Checks;
-import runtime.Holder;
-import runtime.KotlinClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
@@ -106,7 +106,7 @@ public final class MainActivity extends AppCompatActivity {
 
     // Runs document.querySelector for the selector in the page and passes the result to the callback.
     public static final void runQuerySelector(MainActivity activity, String selector) {
-        Holder holder = new Holder();
+        Ref.IntRef holder = new Ref.IntRef();
         WebView webView = activity.webView;
         if (webView == null) {
             Checks.throwUninitialized("webView");
@@ -430,7 +430,7 @@ public final class MainActivity extends AppCompatActivity {
             Checks.checkParameterNotNull(store, "store");
             Checks.checkParameterNotNull(factory, "factory");
             ViewModelProvider provider = new ViewModelProvider(store, factory, defaultCreationExtras);
-            viewModel = provider.get((KotlinClass) requestBuilder.viewModelClass);
+            viewModel = provider.get((KClass) requestBuilder.viewModelClass);
             requestBuilder.cachedValue = viewModel;
         }
         return (AppViewModel) viewModel;

@@ -41,7 +41,7 @@ public class NavigationTest extends AppRun {
         }
         // Only RecentGameTag pages are kept, ten at most, the oldest dropped.
         assertEquals(Arrays.asList(SITE + "sport-live-app", SITE + "virtual-sport-app", SITE + "tournaments-app", SITE + "bonus-app",
-                SITE + "company-app", SITE + "info-app", SLOTS, SPORT, GAMES, PROFILE), activity.getViewModel().navigationStateStore.b());
+                SITE + "company-app", SITE + "info-app", SLOTS, SPORT, GAMES, PROFILE), activity.getViewModel().navigationStateStore.getValue());
     }
 
     @Test
@@ -81,7 +81,7 @@ public class NavigationTest extends AppRun {
     private void backTo(String page, String... recorded) {
         shadowOf(activity.webView).pushEntryToHistory(page);
         shadowOf(activity.webView).pushEntryToHistory(SITE + "info-app");
-        activity.getViewModel().navigationStateStore.c(null, Arrays.asList(recorded));
+        activity.getViewModel().navigationStateStore.setValue(Arrays.asList(recorded));
         activity.loadUrl("about:blank");
         activity.onBackPressed();
     }
@@ -93,7 +93,7 @@ public class NavigationTest extends AppRun {
         assertEquals(PROFILE, url());
         assertEquals(3, checkedTab());
         assertTrue(activity.isLoadingShown);
-        assertEquals(List.of(SLOTS), activity.getViewModel().navigationStateStore.b());
+        assertEquals(List.of(SLOTS), activity.getViewModel().navigationStateStore.getValue());
         backTo(SITE + "bonus-app", SITE + "sport-live-app");
         assertEquals(SITE + "sport-live-app", url());
         backTo(SITE + "slot/slots/book?mode=real&provider=all");

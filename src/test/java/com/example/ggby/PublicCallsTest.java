@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class PublicCallsTest extends AppRun {
     private static Object pair(Object found) {
-        return found == null ? null : ((f3.d_2) found).p + "," + ((f3.d_2) found).q;
+        return found == null ? null : ((kotlin.Pair) found).getFirst() + "," + ((kotlin.Pair) found).getSecond();
     }
 
     @Test

@@ -1,6 +1,0 @@
-// Stand-in for Kotlin's Ref.IntRef: one mutable int cell.
-package runtime;
-
-public final class Holder {
-    public int p;
-}

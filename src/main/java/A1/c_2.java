@@ -2,6 +2,7 @@ package A1;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.example.ggby.MainActivity;
 
@@ -17,6 +18,6 @@ public final class c_2 extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        activity.bottomNav.setVisibility(8);
+        activity.bottomNav.setVisibility(View.GONE);
     }
 }
